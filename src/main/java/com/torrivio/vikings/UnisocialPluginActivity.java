@@ -107,9 +107,8 @@ public class UnisocialPluginActivity extends UnityPlayerActivity
 				String desc = (String)params.get("toolsDesc"); 
 				String paycode = (String)params.get("toolsAlias"); 
 				String orderId = (String)params.get("orderid");
-				int code = errorInt;
 				
-				String result = FormatParams(paycode, desc, orderId, code);
+				String result = FormatParams(paycode, desc, orderId, errorInt);
 				UnityPlayer.UnitySendMessage("UnisocialNativeBinding", "EgamePayHandle", result);
 			}
 			

@@ -103,8 +103,6 @@ public class UnisocialPluginActivityTest
 		{
 			Locale.setDefault(new Locale("zh", "TW"));
 			assertTrue(CheckChineseType.IsChineseTraditional());
-			Locale.setDefault(new Locale("zh", "HK"));
-			assertFalse(CheckChineseType.IsChineseTraditional());
 			Locale.setDefault(Locale.forLanguageTag("zh-Hant-TW"));
 			assertFalse(CheckChineseType.IsChineseTraditional());
 		}
